@@ -1,0 +1,32 @@
+package com.drarerix.dreams.sleep.fallasleep.views.activitys
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.drarerix.dreams.sleep.fallasleep.R
+import com.drarerix.dreams.sleep.fallasleep.SweetApp
+import com.drarerix.dreams.sleep.fallasleep.util.AnimUtils
+import com.drarerix.dreams.sleep.fallasleep.util.BillingFUtils
+
+class SweetFlashActivity : BaseActivity(R.layout.activity_sw_flash){
+
+    override fun onInitView() {
+        // Billing is set up with these product ids before the splash sends the user on to the main
+        // screen.
+        BillingFUtils.init(this, listOf(
+            "sweet1","sweet2"))
+    }
+
+    override fun afterInitView() {
+        AnimUtils.fadeIn(findViewById(R.id.iv_logo), 1500)
+        AnimUtils.translateX(findViewById(R.id.iv_flash_text),
+            -ScreenUtils.getScreenWidth().toFloat(), 0f, 1200)
+        // The 3000 ms delay outlasts both animations (1500 and 1200 ms). The activity is finished
+        // so Back skips the splash.
+        SweetApp.mHandler.postDelayed({
+            SPUtils.getInstance().getBoolean("first_enter", true)
+            ActivityUtils.startActivity(MainActivity::class.java)
+            finish()
+        }, 3000)
+    }
+}
