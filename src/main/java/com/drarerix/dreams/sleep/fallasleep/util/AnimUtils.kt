@@ -1,6 +1,7 @@
 package com.drarerix.dreams.sleep.fallasleep.util
 
 import android.animation.ValueAnimator
+import android.view.MotionEvent
 import android.view.View
 
 class AnimUtils {
@@ -40,7 +41,19 @@ class AnimUtils {
             anim.start()
         }
 
+        /**
+         * Scales the view down while it is pressed and back on release. The touch is not consumed,
+         * so the view still gets its click.
+         */
         fun clickScale(view: View) {
+            view.setOnTouchListener { v, event ->
+                when (event.actionMasked) {
+                    MotionEvent.ACTION_DOWN -> v.animate().scaleX(0.9f).scaleY(0.9f).setDuration(100).start()
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
+                        v.animate().scaleX(1f).scaleY(1f).setDuration(100).start()
+                }
+                false
+            }
         }
     }
 }

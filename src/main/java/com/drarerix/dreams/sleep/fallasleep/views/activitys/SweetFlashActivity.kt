@@ -11,8 +11,8 @@ import com.drarerix.dreams.sleep.fallasleep.util.BillingFUtils
 class SweetFlashActivity : BaseActivity(R.layout.activity_sw_flash){
 
     override fun onInitView() {
-        // Billing is set up with these product ids before the splash sends the user on to the main
-        // screen.
+        // Billing is set up with these product ids before the splash sends the user on to the
+        // onboarding or the main screen.
         BillingFUtils.init(this, listOf(
             "sweet1","sweet2"))
     }
@@ -24,8 +24,8 @@ class SweetFlashActivity : BaseActivity(R.layout.activity_sw_flash){
         // The 3000 ms delay outlasts both animations (1500 and 1200 ms). The activity is finished
         // so Back skips the splash.
         SweetApp.mHandler.postDelayed({
-            SPUtils.getInstance().getBoolean("first_enter", true)
-            ActivityUtils.startActivity(MainActivity::class.java)
+            val firstEnter = SPUtils.getInstance().getBoolean("first_enter", true)
+            ActivityUtils.startActivity(if (firstEnter) SweetWelcomActivity::class.java else MainActivity::class.java)
             finish()
         }, 3000)
     }
