@@ -1,16 +1,23 @@
 package com.drarerix.dreams.sleep.fallasleep
 
-import android.content.Intent
+import android.graphics.Typeface
+import com.blankj.utilcode.util.SPUtils
 import com.drarerix.dreams.sleep.fallasleep.views.activitys.MainActivity
 import com.drarerix.dreams.sleep.fallasleep.views.activitys.SweetFlashActivity
 import com.drarerix.dreams.sleep.fallasleep.views.activitys.SweetWelcomActivity
-import com.blankj.utilcode.util.SPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 class StartTest : AppTest() {
+
+    @Test
+    fun appStartPutsTheAssetFontInPlaceOfMonospace() {
+        assertEquals("font/SW-RegularAlternate.otf", shadowOf(Typeface.MONOSPACE).fontDescription.familyName)
+        assertTrue(SweetApp.sweet)
+    }
 
     /** Starts the manifest's launcher activity as Android does, and shows where it lands. */
     @Test

@@ -121,14 +121,14 @@ class FocusSleepActivity : BaseActivity(R.layout.activity_focus_sleep){
         sleepTimer?.cancel()
         sleepTimer = null
         // Remaining millis are formatted as a duration, so the zone offset must not apply
-        val formatSM = SimpleDateFormat("mm", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
         val formatS = SimpleDateFormat("ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
         // The timer counts down from the last remaining value seen, not from the full hour, so a
         // pause keeps its place to within about a second.
         sleepTimer = object : CountDownTimer(currentLong, 1000){
             override fun onTick(millisUntilFinished: Long) {
                 currentLong = millisUntilFinished
-                val m = formatSM.format(millisUntilFinished)
+                // Whole minutes, so the full hour reads 60 rather than the "mm" field's 00.
+                val m = "%02d".format(millisUntilFinished / 60000)
                 val s = formatS.format(millisUntilFinished)
                 countText.text = "$m:$s"
                 // The threshold is 3,600,000 - 20,000 = 3,580,000 ms, so this fires after 20 s of
