@@ -23,8 +23,8 @@ object Tracker {
         Log.i(TAG, "event ${event.type}: ${event.fields}")
     }
 
-    class Configuration(context: Context) {
-        val context: Context = context.applicationContext
+    /** The SDK reads its app's context; the stand-in sends nothing, so it keeps none. */
+    class Configuration(@Suppress("UNUSED_PARAMETER") context: Context) {
         internal var appGuid = ""
         internal var logLevel = 0
 
