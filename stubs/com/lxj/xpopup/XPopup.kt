@@ -9,7 +9,8 @@ import com.lxj.xpopup.core.BasePopupView
 
 class XPopup {
 
-    class Builder(private val context: Context) {
+    /** The popup carries its own context, so the builder keeps none. */
+    class Builder(@Suppress("UNUSED_PARAMETER") context: Context) {
         private var dismissOnBackPressed = true
         private var dismissOnTouchOutside = true
         private var enableDrag = true

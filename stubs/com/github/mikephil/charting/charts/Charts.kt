@@ -11,7 +11,6 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
-import android.view.MotionEvent
 import android.view.View
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.Entry
@@ -49,13 +48,9 @@ private class Axes(entries: List<Entry>, private val view: View) {
     fun x(value: Float) = (value - minX) / rangeX * view.width
 
     fun y(value: Float) = view.height - value / maxY * view.height
-
-    fun xValue(pixel: Float) = pixel / view.width * rangeX + minX
 }
 
 class BarChart(context: Context, attrs: AttributeSet?) : Chart<BarData>(context, attrs) {
-    private var highlighted: Entry? = null
-
     override fun draw(canvas: Canvas, data: BarData) {
         val set = data.dataSet
         val axes = Axes(set.entries, this)
@@ -64,24 +59,8 @@ class BarChart(context: Context, attrs: AttributeSet?) : Chart<BarData>(context,
             val bar = RectF(axes.x(e.x - half), axes.y(e.y), axes.x(e.x + half), height.toFloat())
             paint.color = set.getColor(i)
             canvas.drawRect(bar, paint)
-            if (e === highlighted) {
-                paint.color = Color.argb(set.highLightAlpha, 0, 0, 0)
-                canvas.drawRect(bar, paint)
-            }
             if (set.isDrawValuesEnabled()) canvas.drawText("${e.y}", bar.centerX(), bar.top, textPaint)
         }
-    }
-
-    /** A tap highlights the bar under it, while the data set allows it. */
-    override fun onTouchEvent(event: MotionEvent): Boolean {
-        val bars = data ?: return false
-        if (!bars.dataSet.isHighlightEnabled) return false
-        if (event.actionMasked == MotionEvent.ACTION_UP) {
-            val x = Axes(bars.dataSet.entries, this).xValue(event.x)
-            highlighted = bars.dataSet.entries.find { Math.abs(it.x - x) <= bars.getBarWidth() / 2 }
-            invalidate()
-        }
-        return true
     }
 }
 

@@ -50,7 +50,7 @@ class LineDataSet(entries: List<Entry>, label: String) : DataSet<Entry>(entries,
 }
 
 class BarDataSet(entries: List<BarEntry>, label: String) : DataSet<BarEntry>(entries, label) {
-    /** Alpha, 0 to 255, of a highlighted bar; a tap highlights a bar only while enabled. */
+    /** Highlight settings that the app passes on; this stand-in highlights no bar. */
     var highLightAlpha = 120
     var isHighlightEnabled = true
 }
