@@ -34,14 +34,15 @@ class SessionTest : AppTest() {
         ShadowMediaPlayer.setCreateListener { mediaPlayer, _ -> player = mediaPlayer }
     }
 
-    private fun startSession(): ActivityController<FocusSleepActivity> {
+    private fun createSession(): ActivityController<FocusSleepActivity> {
         FocusSleepActivity.startSleep(start<SweetSleepActivity>().get(), sound)
         val intent: Intent = shadowOf(app).nextStartedActivity
         // Not made visible: Robolectric runs the ShBoWView's endless animation to its end at once,
         // moving the clock on by seconds.
-        return Robolectric.buildActivity(FocusSleepActivity::class.java, intent).create().start().resume()
-            .also { idle() }
+        return Robolectric.buildActivity(FocusSleepActivity::class.java, intent).create()
     }
+
+    private fun startSession() = createSession().start().resume().also { idle() }
 
     private fun FocusSleepActivity.count() = findViewById<TextView>(R.id.count).text.toString()
 
@@ -56,6 +57,12 @@ class SessionTest : AppTest() {
         assertTrue(player.isPlaying)
         idle(1000)
         assertEquals("59:59", session.count())
+    }
+
+    @Test
+    fun theSoundPlaysAsSoonAsItIsLoaded() {
+        createSession()
+        assertTrue(player.isPlaying)
     }
 
     @Test
@@ -78,6 +85,18 @@ class SessionTest : AppTest() {
     }
 
     @Test
+    fun stopStillPausesAfterLeavingAndComingBack() {
+        val session = startSession()
+        val stop = session.get().findViewById<TextView>(R.id.t_continue)
+        stop.performClick()
+        session.pause().resume()
+        assertTrue(player.isPlaying)
+        stop.performClick()
+        assertEquals("Continue", stop.text.toString())
+        assertFalse(player.isPlaying)
+    }
+
+    @Test
     fun paywallComesAfterTwentySecondsOnce() {
         startSession()
         idle(19_000)
@@ -96,7 +115,7 @@ class SessionTest : AppTest() {
         session.resume()
         assertTrue(player.isPlaying)
         session.pause().stop().destroy()
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).state)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
     }
 
     @Test

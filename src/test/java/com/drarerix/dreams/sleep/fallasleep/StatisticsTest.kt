@@ -2,11 +2,15 @@ package com.drarerix.dreams.sleep.fallasleep
 
 import android.view.View
 import android.widget.ListView
+import com.drarerix.dreams.sleep.fallasleep.util.MyUtils
 import com.drarerix.dreams.sleep.fallasleep.views.activitys.SweetStaticActivity
 import com.github.mikephil.charting.charts.PieChart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 class StatisticsTest : AppTest() {
 
@@ -28,5 +32,15 @@ class StatisticsTest : AppTest() {
         val statistics = start<SweetStaticActivity>().get()
         statistics.onSubscribe(0)
         assertTrue(statistics.isFinishing)
+    }
+
+    /** Over a year of days, so some fall in a year whose weekdays differ from 1970's. */
+    @Test
+    fun oldDateKeepsTheYearForItsWeekday() {
+        for (day in 0..366) {
+            val date = Calendar.getInstance().apply { add(Calendar.DATE, day) }.time
+            val expected = SimpleDateFormat("EEE", Locale.US).format(date) + "\n" + SimpleDateFormat("MM/dd").format(date)
+            assertEquals(expected, MyUtils.getOldDate(day))
+        }
     }
 }

@@ -10,6 +10,7 @@ import com.drarerix.dreams.sleep.fallasleep.views.activitys.MainActivity
 import com.drarerix.dreams.sleep.fallasleep.widgets.CircleLayout
 import com.drarerix.dreams.sleep.fallasleep.widgets.ShBoWView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
@@ -47,6 +48,16 @@ class WidgetsTest : AppTest() {
         assertEquals(0, Color.alpha(bitmap.getPixel(50, 5)))
         view.animator!!.currentPlayTime = 1500
         assertEquals(Color.GREEN, view.render(100).getPixel(50, 5))
+    }
+
+    @Test
+    fun shBoWViewStopsItsAnimationWhenRemoved() {
+        val activity = start<MainActivity>().get()
+        val view = ShBoWView(activity, null)
+        activity.setContentView(view)
+        view.render(100)
+        activity.setContentView(View(activity))
+        assertFalse(view.animator!!.isStarted)
     }
 
     @Test

@@ -10,7 +10,8 @@ class AudioUtils constructor(private val context: Context) {
 
     fun play(id: Int) {
         mediaPlayer = MediaPlayer.create(context, id)
-        mediaPlayer?.setOnPreparedListener { mp ->
+        // create has already prepared the player, so it starts here.
+        mediaPlayer?.let { mp ->
             mp.start()
             maxDuration = mp.duration
             LogUtils.e("音频总时长：$maxDuration")
@@ -40,6 +41,7 @@ class AudioUtils constructor(private val context: Context) {
 
     fun release() {
         mediaPlayer?.stop()
+        mediaPlayer?.release()
         mediaPlayer = null
     }
 }

@@ -15,7 +15,8 @@ class MyUtils {
             date.time = beginDate
             date[Calendar.DATE] = date[Calendar.DATE] + distanceDay
             val endDate: Date? = try {
-                dft.parse(dft.format(date.time))
+                // The round trip keeps the year, which "MM/dd" alone would lose.
+                SimpleDateFormat("yyyy/MM/dd").run { parse(format(date.time)) }
             } catch (e: ParseException) {
                 e.printStackTrace()
                 null

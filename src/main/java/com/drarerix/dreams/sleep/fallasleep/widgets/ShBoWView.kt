@@ -67,6 +67,18 @@ class ShBoWView(context: Context, attributeSet: AttributeSet?) : View(context, a
         animator!!.start()
     }
 
+    // The endless animator holds this view, so it stops when the view leaves the window and starts
+    // again if it comes back.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animator?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        animator?.cancel()
+    }
+
     //设置中心点
     fun setCenterPoint(pointF: PointF?) {
         center = pointF

@@ -105,6 +105,8 @@ class FocusSleepActivity : BaseActivity(R.layout.activity_focus_sleep){
 
     override fun onResume() {
         super.onResume()
+        // Playback resumes, so the toggle must read as playing again.
+        isPlaying = true
         resumeSleep()
     }
 

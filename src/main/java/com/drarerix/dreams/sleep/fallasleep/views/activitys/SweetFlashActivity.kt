@@ -1,5 +1,6 @@
 package com.drarerix.dreams.sleep.fallasleep.views.activitys
 
+import androidx.core.os.HandlerCompat
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -23,10 +24,16 @@ class SweetFlashActivity : BaseActivity(R.layout.activity_sw_flash){
             -ScreenUtils.getScreenWidth().toFloat(), 0f, 1200)
         // The 3000 ms delay outlasts both animations (1500 and 1200 ms). The activity is finished
         // so Back skips the splash.
-        SweetApp.mHandler.postDelayed({
+        HandlerCompat.postDelayed(SweetApp.mHandler, {
             val firstEnter = SPUtils.getInstance().getBoolean("first_enter", true)
             ActivityUtils.startActivity(if (firstEnter) SweetWelcomActivity::class.java else MainActivity::class.java)
             finish()
-        }, 3000)
+        }, this, 3000)
+    }
+
+    // The app-wide handler outlives this screen: a splash left early opens nothing.
+    override fun onDestroy() {
+        super.onDestroy()
+        SweetApp.mHandler.removeCallbacksAndMessages(this)
     }
 }
