@@ -28,9 +28,8 @@ class CircleLayout(context: Context?, private val attributeSet: AttributeSet?) :
         // runs.
         setWillNotDraw(false)
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.CircleLayout)
-        // Index 0 is the first CircleLayout attribute. Without it, the radius defaults to 35
-        // pixels.
-        cornerRadius = typedArray.getDimension(0, 35f).toInt()
+        // Without the radius attribute, the radius defaults to 35 pixels.
+        cornerRadius = typedArray.getDimension(R.styleable.CircleLayout_radius, 35f).toInt()
         typedArray.recycle()
     }
 

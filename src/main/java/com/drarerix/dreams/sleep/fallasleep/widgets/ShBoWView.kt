@@ -26,9 +26,9 @@ class ShBoWView(context: Context, attributeSet: AttributeSet?) : View(context, a
     var bounds: RectF = RectF()
 
     init {
-        // Color comes from the first ShBowView attribute. The default is white at alpha 0x33.
+        // Color comes from the r_color attribute. The default is white at alpha 0x33.
         val array = context.obtainStyledAttributes(attributeSet, R.styleable.ShBowView)
-        val color = array.getColor(0, Color.parseColor("#33FFFFFF"))
+        val color = array.getColor(R.styleable.ShBowView_r_color, Color.parseColor("#33FFFFFF"))
         array.recycle()
         paint = Paint()
         paint.isAntiAlias = true
