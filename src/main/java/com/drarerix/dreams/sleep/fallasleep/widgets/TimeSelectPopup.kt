@@ -44,7 +44,7 @@ class TimeSelectPopup(
         }
         findViewById<TextView>(R.id.set).setOnClickListener {
             // Sends 24-hour "HH:mm" text, e.g. hour index 7 and minute index 5 give "07:05".
-            onSelect(mHourView.getSelctedIndex().text + ":" + mMinuteView.getSelctedIndex().text)
+            onSelect(mHourView.getSelectedItem().text + ":" + mMinuteView.getSelectedItem().text)
             dismiss()
         }
     }

@@ -24,7 +24,7 @@ class TimeWheelView(context: Context, attrs: AttributeSet?) : NumberPicker(conte
         value = index
     }
 
-    fun getSelctedIndex(): Item = items[value]
+    fun getSelectedItem(): Item = items[value]
 
     class Item(val text: String, val value: String)
 }
