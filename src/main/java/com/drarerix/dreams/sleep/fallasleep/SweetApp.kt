@@ -41,9 +41,9 @@ class SweetApp : Application() {
         // Replaces the static Typeface.MONOSPACE by reflection so views asking for monospace get
         // the OTF font; on failure the system font stays.
         try {
-            val fieldOne = Typeface::class.java.getDeclaredField("MONOSPACE")
-            fieldOne.isAccessible = true
-            fieldOne.set(null, typeface)
+            val monospaceField = Typeface::class.java.getDeclaredField("MONOSPACE")
+            monospaceField.isAccessible = true
+            monospaceField.set(null, typeface)
         } catch (e: Exception) {
             e.printStackTrace()
         }

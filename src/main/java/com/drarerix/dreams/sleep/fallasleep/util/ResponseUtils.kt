@@ -61,8 +61,8 @@ class ResponseUtils{
 
             for (i in 0..6) {
                 // The upper bound is exclusive, so each value lies in [1.2, 4.0).
-                val `val` = Random.nextDouble(1.2, 4.0).toFloat()
-                entries.add(Entry(i.toFloat(), `val`))
+                val value = Random.nextDouble(1.2, 4.0).toFloat()
+                entries.add(Entry(i.toFloat(), value))
             }
 
             val d = LineDataSet(entries, "Went to bed")
@@ -86,8 +86,8 @@ class ResponseUtils{
 
             // Bars sit at x 0 to 6, one unit apart, with heights in [1.5, 5.0).
             for (i in 0..6) {
-                val `val` = Random.nextDouble(1.5, 5.0).toFloat()
-                entries.add(BarEntry(i.toFloat(), `val`))
+                val value = Random.nextDouble(1.5, 5.0).toFloat()
+                entries.add(BarEntry(i.toFloat(), value))
             }
 
             // The label carries cnt, for example cnt 3 gives "New DataSet 3".
@@ -112,7 +112,7 @@ class ResponseUtils{
 
             val mParties = arrayOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
 
-            val entries = java.util.ArrayList<PieEntry>()
+            val entries = ArrayList<PieEntry>()
 
             val count = 7
             for (i in 0 until count) {
@@ -127,8 +127,7 @@ class ResponseUtils{
             dataSet.colors = ColorTemplate.VORDIPLOM_COLORS.copyOf().toMutableList()
             dataSet.setDrawValues(false)
 
-            val data = PieData(dataSet)
-            return data
+            return PieData(dataSet)
         }
     }
 
