@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.MediaPlayer
 import com.blankj.utilcode.util.LogUtils
 
-class AudioUtils constructor(private val context: Context) {
+class AudioUtils(private val context: Context) {
     private var mediaPlayer: MediaPlayer? = null
     private var maxDuration: Int = 0
 

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.drarerix.dreams.sleep.fallasleep.R
 
-class CircleLayout(context: Context?, private val attributeSet: AttributeSet?) : FrameLayout(context!!, attributeSet) {
+class CircleLayout(context: Context, private val attributeSet: AttributeSet?) : FrameLayout(context, attributeSet) {
 
     var path: Path? = null
 

@@ -59,7 +59,7 @@ class ShBoWView(context: Context, attributeSet: AttributeSet?) : View(context, a
             animator!!.cancel()
         }
         // The end radius equals the full width, so the circle grows past the view edges.
-        animator = ValueAnimator.ofInt(startRadius, (width / 1f).toInt())
+        animator = ValueAnimator.ofInt(startRadius, width)
         animator!!.duration = 2000
         animator!!.repeatCount = ValueAnimator.INFINITE
         animator!!.repeatMode = ValueAnimator.RESTART

@@ -53,7 +53,7 @@ class SweetSleepActivity : BaseActivity(R.layout.activity_sw_sleep) {
         meditationText.setOnClickListener {
             // Index 5 is the first page that changeText treats as meditation, so this selects the
             // meditation tab.
-            sleepBanner.setCurrentItem(1 * 5, true)
+            sleepBanner.setCurrentItem(5, true)
         }
 
         findViewById<View>(R.id.t_continue).setOnClickListener {
