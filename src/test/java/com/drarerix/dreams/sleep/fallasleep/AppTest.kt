@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Runs the app under Robolectric, with the helpers that the job tests share.
+ * Runs the app under Robolectric, with the helpers that the tests share.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
